@@ -1,0 +1,61 @@
+// Stand-in for the Bukkit API's server, its own plugin manager; main() plays the host for one player.
+package org.bukkit;
+
+import java.io.*;
+import java.lang.reflect.Method;
+import java.util.*;
+import org.bukkit.command.Command;
+import org.bukkit.entity.Player;
+import org.bukkit.event.*;
+import org.bukkit.event.player.*;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+public class Bukkit {
+	static final Bukkit server = new Bukkit();
+	final List<Listener> listeners = new ArrayList<>();
+
+	public static Bukkit getServer() {
+		return server;
+	}
+
+	public Bukkit getPluginManager() {
+		return this;
+	}
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		listeners.add(listener);
+	}
+
+	public void callEvent(Object event) throws Exception {
+		for (Listener listener : listeners)
+			for (Method method : listener.getClass().getMethods())
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event))
+					method.invoke(listener, event);
+	}
+
+	// args: the player's name, then their permissions; each line of standard input is a command they type.
+	public static void main(String[] args) throws Exception {
+		server.listeners.clear();
+		Map<String, Map<String, ?>> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
+		JavaPlugin plugin = (JavaPlugin) Class.forName("" + description.get("main")).getConstructor().newInstance();
+		plugin.onEnable();
+		Player player = new Player(args[0], Set.of(Arrays.copyOfRange(args, 1, args.length)));
+		List<String> commands = new ArrayList<>(description.get("commands").keySet());
+		commands.addAll(List.of("help", "tp", "minecraft:tp"));
+		server.callEvent(new PlayerCommandSendEvent(player, commands));
+		System.out.println("Commands sent to " + args[0] + ": " + commands);
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		for (String line; (line = in.readLine()) != null;) {
+			PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, line);
+			server.callEvent(event);
+			String[] words = line.replaceFirst("^/", "").split(" ");
+			if (event.cancelled)
+				continue;
+			if (description.get("commands").containsKey(words[0]))
+				plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+			else
+				System.out.println(args[0] + " issued server command: " + line);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API's ChatColor: only the colour code translation.
+package org.bukkit;
+
+public class ChatColor {
+	public static String translateAlternateColorCodes(char altColorChar, String text) {
+		return text.replaceAll("(?i)" + altColorChar + "(?=[0-9a-fk-or])", "\u00a7");
+	}
+}
