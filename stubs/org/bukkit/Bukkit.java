@@ -1,7 +1,6 @@
-// Stand-in for the Bukkit API's server, its own plugin manager; main() plays the host for one player.
+// Stand-in for Bukkit's server and plugin manager; main() plays the host.
 package org.bukkit;
 
-import java.io.*;
 import java.lang.reflect.Method;
 import java.util.*;
 import org.bukkit.command.Command;
@@ -34,25 +33,25 @@ public class Bukkit {
 					method.invoke(listener, event);
 	}
 
-	// args: the player's name, then their permissions; each line of standard input is a command they type.
 	public static void main(String[] args) throws Exception {
 		server.listeners.clear();
 		Map<String, Map<String, ?>> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName("" + description.get("main")).getConstructor().newInstance();
 		plugin.onEnable();
-		Player player = new Player(args[0], Set.of(Arrays.copyOfRange(args, 1, args.length)));
-		List<String> commands = new ArrayList<>(description.get("commands").keySet());
+		Player player = new Player(args[0], Arrays.copyOfRange(args, 1, args.length));
+		Set<String> pluginCommands = description.get("commands").keySet();
+		List<String> commands = new ArrayList<>(pluginCommands);
 		commands.addAll(List.of("help", "tp", "minecraft:tp"));
 		server.callEvent(new PlayerCommandSendEvent(player, commands));
-		System.out.println("Commands sent to " + args[0] + ": " + commands);
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null;) {
-			PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, line);
-			server.callEvent(event);
-			String[] words = line.replaceFirst("^/", "").split(" ");
-			if (event.cancelled)
+		System.out.println("Commands: " + commands);
+		for (Scanner in = new Scanner(System.in); in.hasNextLine();) {
+			String line = in.nextLine();
+			String[] words = line.substring(1).split(" ");
+			boolean[] cancelled = { false };
+			server.callEvent(new PlayerCommandPreprocessEvent(player, line, cancelled));
+			if (cancelled[0])
 				continue;
-			if (description.get("commands").containsKey(words[0]))
+			if (pluginCommands.contains(words[0]))
 				plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 			else
 				System.out.println(args[0] + " issued server command: " + line);

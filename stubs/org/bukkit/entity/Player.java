@@ -1,16 +1,16 @@
-// Stand-in for the Bukkit API's Player: a name and permissions; messages go to standard output.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
-import java.util.Set;
+import java.util.List;
 import org.bukkit.command.CommandSender;
 
-public record Player(String getName, Set<String> permissions) implements CommandSender {
+public record Player(String getName, String... permissions) implements CommandSender {
 	public String getDisplayName() {
 		return getName;
 	}
 
 	public boolean hasPermission(String permission) {
-		return permissions.contains(permission);
+		return List.of(permissions).contains(permission);
 	}
 
 	public void sendMessage(String message) {

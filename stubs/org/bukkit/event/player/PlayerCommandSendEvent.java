@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's PlayerCommandSendEvent: the command names sent to a player.
+// Stand-in for Bukkit's PlayerCommandSendEvent.
 package org.bukkit.event.player;
 
 import java.util.Collection;

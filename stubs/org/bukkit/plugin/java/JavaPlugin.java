@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's JavaPlugin: plugin.yml, a logger and the config in plugins/<name>/config.yml.
+// Stand-in for Bukkit's JavaPlugin, its own description, config and options.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -10,14 +10,17 @@ import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
 	final Map<String, String> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-	final Path configFile = Paths.get("plugins", description.get("name"), "config.yml");
-	Config config;
+	final Path configFile = Path.of("plugins", description.get("name"), "config.yml");
+	Map<String, ?> config;
+
+	{
+		reloadConfig();
+	}
 
 	public abstract void onEnable();
 
 	public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 
-	// The plugin is its own description.
 	public JavaPlugin getDescription() {
 		return this;
 	}
@@ -27,18 +30,17 @@ public abstract class JavaPlugin {
 	}
 
 	public Logger getLogger() {
-		return Logger.getLogger(description.get("name"));
+		return Logger.getGlobal();
 	}
 
-	public Config getConfig() {
-		if (config == null)
-			reloadConfig();
-		return config;
+	public JavaPlugin getConfig() {
+		return this;
 	}
 
 	public void reloadConfig() {
-		try (InputStream in = Files.exists(configFile) ? Files.newInputStream(configFile) : bundledConfig()) {
-			config = new Config(new Yaml().load(in));
+		try (InputStream in = Files.exists(configFile) ? Files.newInputStream(configFile)
+				: getClass().getResourceAsStream("/config.yml")) {
+			config = new Yaml().load(in);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -48,53 +50,40 @@ public abstract class JavaPlugin {
 		try {
 			Files.createDirectories(configFile.getParent());
 			if (!Files.exists(configFile))
-				Files.copy(bundledConfig(), configFile);
+				Files.copy(getClass().getResourceAsStream("/config.yml"), configFile);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 	}
 
-	InputStream bundledConfig() {
-		return getClass().getResourceAsStream("/config.yml");
+	Object get(String path) {
+		Object value = config;
+		for (String key : path.split("\\."))
+			value = value instanceof Map<?, ?> map ? map.get(key) : null;
+		return value;
 	}
 
-	// Values by dotted path; it is its own options, which change nothing as it is never saved.
-	public static class Config {
-		final Map<String, ?> root;
+	public String getString(String path) {
+		return (String) get(path);
+	}
 
-		Config(Map<String, ?> root) {
-			this.root = root;
-		}
+	public boolean getBoolean(String path) {
+		return Boolean.TRUE.equals(get(path));
+	}
 
-		Object get(String path) {
-			Object value = root;
-			for (String key : path.split("\\."))
-				value = value instanceof Map<?, ?> map ? map.get(key) : null;
-			return value;
-		}
+	public List<String> getStringList(String path) {
+		return get(path) instanceof List<?> list ? list.stream().map(String::valueOf).toList() : List.of();
+	}
 
-		public String getString(String path) {
-			return Objects.toString(get(path), null);
-		}
+	public JavaPlugin options() {
+		return this;
+	}
 
-		public boolean getBoolean(String path) {
-			return Boolean.TRUE.equals(get(path));
-		}
+	public JavaPlugin copyDefaults(boolean copyDefaults) {
+		return this;
+	}
 
-		public List<String> getStringList(String path) {
-			return get(path) instanceof List<?> list ? list.stream().map(String::valueOf).toList() : List.of();
-		}
-
-		public Config options() {
-			return this;
-		}
-
-		public Config copyDefaults(boolean copyDefaults) {
-			return this;
-		}
-
-		public Config header(String header) {
-			return this;
-		}
+	public JavaPlugin header(String header) {
+		return this;
 	}
 }
