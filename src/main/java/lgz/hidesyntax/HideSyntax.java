@@ -19,7 +19,7 @@ public class HideSyntax extends JavaPlugin implements Listener {
 
 	/**
 	 * These are read when the plugin object is constructed, before onEnable runs, and the reload
-	 * branch below does not reassign them.
+	 * branch below reads the messages that it sends again.
 	 */
 	String syntaxMessage = getConfig().getString("messages.syntaxMessage");
 	String reloadingConfig = getConfig().getString("messages.reloadingConfig");
@@ -81,7 +81,7 @@ public class HideSyntax extends JavaPlugin implements Listener {
 				return;
 			}
 			e.setCancelled(true);
-			p.sendMessage(color(syntaxMessage).replace("%username%", p.getName())
+			p.sendMessage(color(syntaxMessage).replace("%player%", p.getName())
 					.replace("%displayname%", p.getDisplayName()).replace("%command%", e.getMessage()));
 		}
 
@@ -122,6 +122,11 @@ public class HideSyntax extends JavaPlugin implements Listener {
 				// The config is reloaded before the lists are cleared, so they are rebuilt from
 				// the new file.
 				this.reloadConfig();
+				syntaxMessage = getConfig().getString("messages.syntaxMessage");
+				reloadingConfig = getConfig().getString("messages.reloadingConfig");
+				reloadConfigSuccess = getConfig().getString("messages.reloadConfigSuccess");
+				usage = getConfig().getString("messages.usage");
+				noPermission = getConfig().getString("messages.noPermission");
 				// re-add everything
 				blockedCommands.clear();
 				unblockedCommands.clear();
