@@ -46,7 +46,7 @@ public class Bukkit {
 		System.out.println("Commands: " + commands);
 		for (Scanner in = new Scanner(System.in); in.hasNextLine();) {
 			String line = in.nextLine();
-			String[] words = line.substring(1).split(" ");
+			String[] words = line.replaceFirst("^/", "").split(" ");
 			boolean[] cancelled = { false };
 			server.callEvent(new PlayerCommandPreprocessEvent(player, line, cancelled));
 			if (cancelled[0])
