@@ -130,8 +130,8 @@ public class HideSyntax extends JavaPlugin implements Listener {
 				// re-add everything
 				blockedCommands.clear();
 				unblockedCommands.clear();
-				for (String blockedcmds : getConfig().getStringList("blockedcommands")) {
-					blockedCommands.add(blockedcmds);
+				for (String blockedcmd : getConfig().getStringList("blockedcommands")) {
+					blockedCommands.add(blockedcmd);
 				}
 				for (String unblockedcmd : getConfig().getStringList("unblockedcommands")) {
 					unblockedCommands.add(unblockedcmd);
