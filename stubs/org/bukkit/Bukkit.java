@@ -35,11 +35,11 @@ public class Bukkit {
 
 	public static void main(String[] args) throws Exception {
 		server.listeners.clear();
-		Map<String, Map<String, ?>> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
-		JavaPlugin plugin = (JavaPlugin) Class.forName("" + description.get("main")).getConstructor().newInstance();
+		Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
+		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
 		plugin.onEnable();
 		Player player = new Player(args[0], Arrays.copyOfRange(args, 1, args.length));
-		Set<String> pluginCommands = description.get("commands").keySet();
+		Set<String> pluginCommands = ((Map<String, ?>) description.get("commands")).keySet();
 		List<String> commands = new ArrayList<>(pluginCommands);
 		commands.addAll(List.of("help", "tp", "minecraft:tp"));
 		server.callEvent(new PlayerCommandSendEvent(player, commands));
